@@ -151,6 +151,7 @@ Log.e("newsid",""+position);
                         // مقال في هذا العدد ".
                         intent.putExtra("essayNO", "يوجد " + editionsModel.getJSONArray("data").length() + " مقال في هذا العدد ");
                         intent.putExtra("type", "save");
+                        intent.putExtra("jsonobject", editionsModel.toString());
                         startActivity(intent);
                         break;
 

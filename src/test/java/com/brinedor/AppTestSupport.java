@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brinedor.stubs.NewsServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,7 +46,8 @@ public abstract class AppTestSupport {
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advancing the looper's clock also runs the layout passes that lists need.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -59,7 +62,7 @@ public abstract class AppTestSupport {
     public static void idleFor(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -83,6 +86,22 @@ public abstract class AppTestSupport {
         activity.findViewById(id).performClick();
         // ButterKnife's listener takes the next click only after the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at this position of a list that has been laid out. */
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of every row of a list, after waiting until it shows the given number of rows. */
+    public static List<String> rows(final RecyclerView list, final int count) throws Exception {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && list.findViewHolderForAdapterPosition(count - 1) != null);
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            found.add(String.join(" | ", texts(row(list, i))));
+        }
+        return found;
     }
 
     public static String text(Activity activity, int id) {

@@ -84,8 +84,9 @@ public interface NewsFetch {
     @GET("api/get_edition_and_categories_and_articles.php")
     Call<get_edition_and_categories_and_articles_model> get_edition_and_categories_and_articles(@Query("id") String str);
 
-    @GET("api/push/android/androidregister.php")
-    Call<Operator> register();
+    @Multipart
+    @POST("api/push/android/androidregister.php")
+    Call<Operator> register(@PartMap Map<String, RequestBody> map);
 
     @GET
     @Streaming

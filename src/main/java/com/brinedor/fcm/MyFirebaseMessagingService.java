@@ -75,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Map<String, RequestBody> fields = new HashMap<>();
         fields.put("regId", userRegId);
-        new RestManager().getNewsService(this, "http://www.news-portal.example/").register().enqueue(new Callback<Operator>() {
+        new RestManager().getNewsService(this, getString(R.string.url_main)).register(fields).enqueue(new Callback<Operator>() {
             @Override
             public void onResponse(Call<Operator> call, Response<Operator> response) {
 
