@@ -70,7 +70,7 @@ public abstract class AppTestSupport {
     /** The intent the activity started last, which must exist. */
     public static Intent nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
+        assertNotNull(activity.getClass().getSimpleName() + " started no screen", intent);
         return intent;
     }
 
