@@ -30,7 +30,7 @@ public class StartAndHomeTest extends AppTestSupport {
         final Activity loader = Robolectric.buildActivity(com.brinedor.Starter.LoaderScreen.class, launch).setup().get();
 
         idleUntil(() -> shadowOf(loader).peekNextStartedActivity() != null);
-        MainActivity main = follow(loader);
+        assertTrue(follow(loader) instanceof MainActivity);
         assertTrue(loader.isFinishing());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
