@@ -33,6 +33,8 @@ public class EditionFlowTest extends AppTestSupport {
     @Test
     public void editionOpensItsCategoriesThenTheirArticles() throws Exception {
         MainActivity main = StartAndHomeTest.homeOnline();
+        click(main, R.id.intro_to_book_fab);
+        assertEquals("106", nextStarted(main).getStringExtra("MainEditionID"));
         click(main, R.id.main_image);
         Intent intent = nextStarted(main);
         assertEquals("106", intent.getStringExtra("MainEditionID"));
