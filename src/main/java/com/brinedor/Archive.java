@@ -315,9 +315,7 @@ public class Archive extends AppCompatActivity
                 // as "null".
                 intent.putExtra("MainEditionID", ""+dataModel.getId());
                 intent.putExtra("editionNO", ""+dataModel.getName());
-                // The count is editionsArrayList.size(), the number of editions currently in the
-                // grid.
-                intent.putExtra("essayNO", "يوجد " + Integer.toString(editionsArrayList.size()) + " مقال في هذا العدد ");
+                intent.putExtra("essayNO", "يوجد " + Integer.toString(dataModel.getNbOfEssays()) + " مقال في هذا العدد ");
                 intent.putExtra("type", "0");
                 Archive.this.startActivity(intent);
             }

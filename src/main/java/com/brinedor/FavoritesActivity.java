@@ -33,8 +33,8 @@ import com.brinedor.Util.Utils;
 import java.util.ArrayList;
 
 /**
- * Lists the articles saved as favorites in a RecyclerView. It reads the stored list once in
- * onCreate. It also handles item selection in the navigation drawer.
+ * Lists the articles saved as favorites in a RecyclerView. It reads the stored list in onCreate
+ * and again in onRestart. It also handles item selection in the navigation drawer.
  */
 public class FavoritesActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -90,8 +90,7 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
 
             }
         } else {
-            // With a null list the screen closes before any adapter exists. onRestart skips its
-            // work because ArticleList stays null.
+            // With a null list the screen closes before any adapter exists.
             finish();
         }
     }
@@ -116,9 +115,8 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
                 intent.putExtra("MainNewsID", "" + favoritesMainNewsModel.getId());
                 String newsViewsNo = "يوجد " + size + " مقال في هذا العدد ";
                 String newsTitle = favoritesMainNewsModel.getTitle();
-                // the article count goes under "newsTitle" and the title under "newsViewsNO"
-                intent.putExtra("newsTitle", newsViewsNo);
-                intent.putExtra("newsViewsNO", newsTitle);
+                intent.putExtra("newsTitle", newsTitle);
+                intent.putExtra("newsViewsNO", newsViewsNo);
                 startActivity(intent);
             }
 
@@ -130,20 +128,21 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
     }
 
     /**
-     * ArticleList is not read again here, so the screen shows the list loaded in onCreate. adapter
-     * is non-null whenever the list is non-empty, because onCreate built it under the same
-     * condition.
+     * ArticleList is read again here, so the screen shows the favorites as they are stored now,
+     * including ones added after onCreate found none.
      */
     @Override
     public void onRestart() {
         super.onRestart();
+        ArticleList =
+                Utils.retrieveJsonFavorite(FavoritesActivity.this, "Fav_Article", "Fav_Article_List");
         if (ArticleList != null) {
             mDialogLower = Utils.createProgressDialog(FavoritesActivity.this);
             mDialogLower.show();
             if (ArticleList != null && ArticleList.size() > 0) {
                 Log.e("favorites_list", "SetupComponent: " + ArticleList.get(0).getId());
-                adapter.notifyDataSetChanged();
                 generateNewsList(ArticleList, ArticleList.size());
+                adapter.notifyDataSetChanged();
                 mDialogLower.dismiss();
             } else {
                 Toast.makeText(FavoritesActivity.this, "لا يوجد مفضلات!", Toast.LENGTH_SHORT).show();

@@ -71,8 +71,8 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
     private List<String> spinnerValue;
     private RestManager mManager;
     /**
-     * catEditionId starts at 0 and only changes when an edition row is picked. It is what the
-     * search sends as "catID".
+     * catEditionId starts at 0 and changes when an edition row or "all years" is picked. It is
+     * what the search sends as "catID".
      */
     int catId,catEditionId;
     @Override
@@ -219,7 +219,8 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
                     Log.v("searchMainYearEditText", "Id : " + searchMainYearEditText.getSelectedItem());
                 } else if (searchMainYearEditText.getSelectedItem() == getString(R.string.search_all_main_year_edit_in_text)) {
                     // "0" means no year filter. EditionsSpinnerValue makes no request for it and
-                    // only disables the edition spinner.
+                    // only disables the edition spinner, so the edition filter is cleared here.
+                    catEditionId=0;
                     EditionsSpinnerValue("0");//all the mags
                 }
                 else
@@ -251,7 +252,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
 
     /**
      * Fetches the editions of one year. For "0" no request is made: the spinner is disabled while
-     * its old adapter and catEditionId stay as they were.
+     * its old adapter stays as it was.
      */
     private void EditionsSpinnerValue(String catId) {
         if(catId.equals("0"))

@@ -82,6 +82,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         grid.performItemClick(card(grid, 0), 0, 0);
         Intent edition = nextStarted(archive);
         assertEquals("104", edition.getStringExtra("MainEditionID"));
+        assertEquals("يوجد 4 مقال في هذا العدد ", edition.getStringExtra("essayNO"));
         assertEquals("104", Utils.check_Pref_this_Id(archive));
 
         card(grid, 2).findViewById(R.id.archive_main_text_download).performClick();

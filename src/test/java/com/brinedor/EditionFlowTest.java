@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -104,26 +105,35 @@ public class EditionFlowTest extends AppTestSupport {
 
     @Test
     public void starAddsTheArticleToFavouritesAndAgainRemovesIt() throws Exception {
-        FavoritesActivity none = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        ActivityController<FavoritesActivity> none = Robolectric.buildActivity(FavoritesActivity.class).setup();
         assertEquals("لا يوجد مفضلات!", ShadowToast.getTextOfLatestToast());
 
         ArticleActivity article = article("5015");
         ToggleButton star = (ToggleButton) article.findViewById(R.id.in_main_article_fav);
         assertFalse(star.isChecked());
         click(article, R.id.in_main_article_fav);
+        click(article("5016"), R.id.in_main_article_fav);
+        // A list that was empty shows the favourites added since, once the screen is back.
+        none.pause().stop().restart().start().resume();
+        assertEquals(2, rows(list(none.get(), R.id.recycler_view_favorites_main), 2).size());
 
-        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        FavoritesActivity favorites = controller.get();
         RecyclerView list = list(favorites, R.id.recycler_view_favorites_main);
-        assertTrue(rows(list, 1).get(0).startsWith("الحوار مع الأبناء"));
+        assertTrue(rows(list, 2).get(0).startsWith("الحوار مع الأبناء"));
         row(list, 0).performClick();
         Intent opened = nextStarted(favorites);
         assertEquals("5015", opened.getStringExtra("MainNewsID"));
+        assertEquals("الحوار مع الأبناء", opened.getStringExtra("newsTitle"));
 
         ArticleActivity again = Robolectric.buildActivity(ArticleActivity.class, opened).setup().get();
         idleUntil(() -> text(again, R.id.in_main_article_title).length() > 0);
         assertTrue(((ToggleButton) again.findViewById(R.id.in_main_article_fav)).isChecked());
         click(again, R.id.in_main_article_fav);
         ArrayList<getArticleModel> stored = Utils.retrieveJsonFavorite(again, "Fav_Article", "Fav_Article_List");
-        assertTrue(stored.isEmpty());
+        assertEquals(1, stored.size());
+        // Back to the list: it is read again and is one shorter.
+        controller.pause().stop().restart().start().resume();
+        assertTrue(rows(list, 1).get(0).startsWith("تربية المراهقين"));
     }
 }

@@ -87,6 +87,8 @@ public class SearchTest extends AppTestSupport {
         idleUntil(editions::isEnabled);
         // The spinner reports a selection twice, so a second answer may still be on its way.
         idleFor(500);
+        editions.setSelection(0);
+        idleFor(50);
         years.setSelection(2);
         idleFor(50);
         assertFalse(editions.isEnabled());
