@@ -145,6 +145,8 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
                 adapter.notifyDataSetChanged();
                 mDialogLower.dismiss();
             } else {
+                // The list is rebuilt over the empty favorites too, so no removed row stays.
+                generateNewsList(ArticleList, ArticleList.size());
                 Toast.makeText(FavoritesActivity.this, "لا يوجد مفضلات!", Toast.LENGTH_SHORT).show();
                 mDialogLower.dismiss();
 

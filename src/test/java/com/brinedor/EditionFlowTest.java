@@ -135,5 +135,14 @@ public class EditionFlowTest extends AppTestSupport {
         // Back to the list: it is read again and is one shorter.
         controller.pause().stop().restart().start().resume();
         assertTrue(rows(list, 1).get(0).startsWith("تربية المراهقين"));
+
+        // Removing the last one too leaves the list empty once it is back.
+        row(list, 0).performClick();
+        final ArticleActivity last = follow(favorites);
+        idleUntil(() -> text(last, R.id.in_main_article_title).length() > 0);
+        click(last, R.id.in_main_article_fav);
+        controller.pause().stop().restart().start().resume();
+        idleFor(100);
+        assertEquals(0, list.getChildCount());
     }
 }
