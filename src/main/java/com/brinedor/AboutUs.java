@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +93,7 @@ public class AboutUs extends AppCompatActivity implements NavigationView.OnNavig
                     mainBookToolbarMainTitle.setText(response.body().getTitle());
                     final String base="file:///android_asset/";
                     final String mimeType="text/html";
-                    final String encoding="charset=utf-8";
+                    final String encoding="utf-8";
                     // The stylesheet link is prepended to whatever HTML the server returns, so the
                     // server content itself needs no styling.
                     String content="<link rel=\"stylesheet\" type=\"text/css\" href=\"css/style.css\" />"+response.body().getContent();
@@ -110,6 +111,7 @@ public class AboutUs extends AppCompatActivity implements NavigationView.OnNavig
             {
                 Log.v("failure", "Id : " + t.getMessage());
                 t.fillInStackTrace();
+                Toast.makeText(AboutUs.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -215,6 +215,10 @@ public class Archive extends AppCompatActivity
                     @Override
                     public void onResponse(Call<List<getEditionsModel>> call, Response<List<getEditionsModel>> response) {
                         editionsList = response.body();
+                        if (editionsList == null) {
+                            Toast.makeText(Archive.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // A fresh list per response keeps editions from an earlier year out of the
                         // grid.
                         editionsArrayList = new ArrayList<>();
@@ -250,14 +254,15 @@ public class Archive extends AppCompatActivity
                 .enqueue(new Callback<get_edition_and_categories_and_articles_model>() {
                     @Override
                     public void onResponse(Call<get_edition_and_categories_and_articles_model> call, Response<get_edition_and_categories_and_articles_model> response) {
-
+                        if (response.body() == null) {
+                            Toast.makeText(Archive.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         ResponseBody = response.body().toString();
                         filename = response.body().getId();
 
 
-                        // myExternalFile is reassigned only when external storage is mounted
-                        // read-write. Otherwise the write below uses whatever value the field
-                        // already holds.
+                        // The edition is saved only when external storage is mounted read-write.
                         String state = Environment.getExternalStorageState();
                         if (Environment.MEDIA_MOUNTED.equals(state) &&
                                 !Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
@@ -265,21 +270,22 @@ public class Archive extends AppCompatActivity
 
                         } else {
                             Log.e("searchResult", "onFailure: ");
+                            Toast.makeText(Archive.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         Log.e("searchResult", "" + response.raw().request().url());
                         // Store the edition as JSON for offline reading
                         String json = new Gson().toJson(response.body());
 
-                        try {
-                            // FileOutputStream without append truncates an existing file.
-                            // getBytes() uses the platform default charset, which is UTF-8 on
-                            // Android.
-                            FileOutputStream fos = new FileOutputStream(myExternalFile);
+                        // FileOutputStream without append truncates an existing file.
+                        // getBytes() uses the platform default charset, which is UTF-8 on
+                        // Android.
+                        try (FileOutputStream fos = new FileOutputStream(myExternalFile)) {
                             fos.write(json.getBytes());
-                            fos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(Archive.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -128,7 +128,7 @@ public class ArticleActivity extends AppCompatActivity implements NavigationView
                             // The relative href resolves against the asset base URL, so the
                             // stylesheet is read from assets/css/style.css.
                             String header = "<link rel=\"stylesheet\" type=\"text/css\" href=\"css/style.css\" />";
-                            webView.loadDataWithBaseURL("file:///android_asset/", header + article.getContent(), "text/html", "charset=utf-8", null);
+                            webView.loadDataWithBaseURL("file:///android_asset/", header + article.getContent(), "text/html", "utf-8", null);
                             inMainArticleProgressBar.setVisibility(View.GONE);
 
                             Picasso.with(getApplicationContext())

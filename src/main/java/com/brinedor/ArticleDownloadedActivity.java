@@ -146,7 +146,7 @@ public class ArticleDownloadedActivity extends AppCompatActivity implements Navi
 
         String HtmlWebView = header + mainJSONObject.getString("content");
 
-        webView.loadDataWithBaseURL("file:///android_asset/", HtmlWebView, "text/html", "charset=utf-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", HtmlWebView, "text/html", "utf-8", null);
 
 
         inMainArticleProgressBar.setVisibility(View.GONE);

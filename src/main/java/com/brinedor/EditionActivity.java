@@ -184,6 +184,10 @@ public class EditionActivity extends AppCompatActivity
             public void onResponse(Call<List<getEditionsModel>> call, Response<List<getEditionsModel>> response) {
 
                 editionsList = response.body();
+                if (editionsList == null) {
+                    Toast.makeText(EditionActivity.this,"Something went wrong...Please try later!",Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The entries are copied into an ArrayList because the adapter takes that type.
                 // Adding at index i in order matches a plain append.

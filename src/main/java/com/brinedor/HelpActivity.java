@@ -80,7 +80,7 @@ public class HelpActivity extends AppCompatActivity implements NavigationView.On
                 // message.
                 if (response.body() != null) {
                     String mimeType = "text/html";
-                    String encoding = "charset=utf-8";
+                    String encoding = "utf-8";
                     String cssFileSource = "<link rel=\"stylesheet\" type=\"text/css\" href=\"css/style.css\" />";
                     // The link tag is simply prepended to the fragment from the service, with no
                     // html or head element around it.

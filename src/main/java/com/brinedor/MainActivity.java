@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -324,18 +325,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     });
                             secondaryImage4Title.setText(newsList.get(4).getName());
                         } else {
-                            // On a non-success status only a log line is written. Spinners keep
-                            // running and the edition fields stay null.
+                            // On a non-success status the user is told and asked again, to retry
+                            // or to read offline.
                             Log.v("isfail", "response fail");
+                            Toast.makeText(MainActivity.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                            if (!isFinishing()) showDialog();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<List<getSettingsModel>> call, Throwable t) {
-                        // A network failure is only logged, with the same result as an
-                        // unsuccessful response.
+                        // A network failure has the same result as an unsuccessful response.
                         Log.v("failure", "Id : ");
+                        Toast.makeText(MainActivity.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                        if (!isFinishing()) showDialog();
                     }
                 });
     }

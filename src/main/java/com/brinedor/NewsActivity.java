@@ -96,6 +96,10 @@ public class NewsActivity extends AppCompatActivity implements NavigationView.On
       public void onResponse(Call<List<getCategoryArticlesModel>> call, Response<List<getCategoryArticlesModel>> response) {
         Log.e("urlbody", "onResponse: " + response.raw().request().url());
         newsList = response.body();
+        if (newsList == null) {
+          Toast.makeText(NewsActivity.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+          return;
+        }
         // The results are copied into an ArrayList because generateNewsList and the adapter take
         // that type.
         newsArrayList = new ArrayList<>();

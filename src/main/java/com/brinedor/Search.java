@@ -71,8 +71,8 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
     private List<String> spinnerValue;
     private RestManager mManager;
     /**
-     * catEditionId starts at 0 and changes when an edition row or "all years" is picked. It is
-     * what the search sends as "catID".
+     * catEditionId starts at 0, is set when an edition row is picked and goes back to 0 when a
+     * year or "all years" is picked. It is what the search sends as "catID".
      */
     int catId,catEditionId;
     @Override
@@ -215,9 +215,9 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             // Year row: the prompt row only logs, the "all" row passes "0", and any other row
             // passes its Operator id.
             case R.id.search_main_year_edit_text:
-                if (searchMainYearEditText.getSelectedItem() == getString(R.string.search_main_year_edit_in_text)) {
+                if (getString(R.string.search_main_year_edit_in_text).equals(searchMainYearEditText.getSelectedItem())) {
                     Log.v("searchMainYearEditText", "Id : " + searchMainYearEditText.getSelectedItem());
-                } else if (searchMainYearEditText.getSelectedItem() == getString(R.string.search_all_main_year_edit_in_text)) {
+                } else if (getString(R.string.search_all_main_year_edit_in_text).equals(searchMainYearEditText.getSelectedItem())) {
                     // "0" means no year filter. EditionsSpinnerValue makes no request for it and
                     // only disables the edition spinner, so the edition filter is cleared here.
                     catEditionId=0;
@@ -230,16 +230,18 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
                     Operator  item = operatorsList.get(position);
                     String catNumber = item.name;
                     catId=item.id;
+                    // An edition picked under an earlier year no longer applies.
+                    catEditionId=0;
                     EditionsSpinnerValue(Integer.toString(catId));
                 }
                 break;
             // Edition row: the prompt leaves catEditionId as it was. Otherwise the id is taken
             // from operatorsEditionList at the same position.
             case R.id.search_main_eddition_edit_text:
-                if (searchMainEdditionEditText.getSelectedItem() == getString(R.string.search_main_eddition_edit_in_text)) {
+                if (getString(R.string.search_main_eddition_edit_in_text).equals(searchMainEdditionEditText.getSelectedItem())) {
                     Log.v("searchMainYearEditText", "Idfff : " + searchMainYearEditText.getSelectedItem());
                 }
-                else if (searchMainYearEditText.getSelectedItem() == getString(R.string.search_all_main_year_edit_in_text)) {
+                else if (getString(R.string.search_all_main_year_edit_in_text).equals(searchMainYearEditText.getSelectedItem())) {
                     catEditionId=0;
                 } else{
                     catEditionId = operatorsEditionList.get(position ).id;

@@ -14,12 +14,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brinedor.stubs.NewsServer;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +39,32 @@ import org.robolectric.shadows.ShadowEnvironment;
 public abstract class AppTestSupport {
 
     protected static NewsServer server;
+    private static HttpServer failing;
 
     @Before
     public void startServerAndStorage() throws Exception {
         server = NewsServer.start(RuntimeEnvironment.getApplication().getString(R.string.url_main));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Puts a server that answers every request with status 500 in the stand-in's place. */
+    public static void serverFails() throws Exception {
+        server.stop();
+        URI url = URI.create(RuntimeEnvironment.getApplication().getString(R.string.url_main));
+        failing = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+    }
+
+    @After
+    public void stopFailingServer() {
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
+        }
     }
 
     /** Runs the main looper, with short sleeps for the network, until the condition holds (10 s at most). */

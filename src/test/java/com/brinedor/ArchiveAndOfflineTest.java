@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -93,6 +95,56 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         card(grid, 1).findViewById(R.id.archive_main_download).performClick();
         idleUntil(() -> saved("105").length() > 0);
         assertEquals("العدد 105", new JSONObject(new String(Files.readAllBytes(saved("105").toPath()), StandardCharsets.UTF_8)).getString("name"));
+    }
+
+    /** The archive with 2024's editions on its grid. */
+    static GridView archiveOf2024(Archive archive) throws Exception {
+        final Spinner years = (Spinner) archive.findViewById(R.id.archive_main_year_spinner);
+        idleUntil(() -> years.getAdapter() != null);
+        years.setSelection(0);
+        GridView grid = (GridView) archive.findViewById(R.id.grid_view_archive_main);
+        cards(grid, 3);
+        return grid;
+    }
+
+    @Test
+    public void serverErrorOnDownloadsAndEditionListsIsToldAndWritesNothing() throws Exception {
+        Archive archive = Robolectric.buildActivity(Archive.class).setup().get();
+        GridView grid = archiveOf2024(archive);
+        serverFails();
+
+        card(grid, 1).findViewById(R.id.archive_main_download).performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        // The toolbar's download tells of the error after its first toast.
+        Utils.YearInfoGet("104", archive);
+        idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        ((Spinner) archive.findViewById(R.id.archive_main_year_spinner)).setSelection(1);
+        // The spinner may report the selection twice, and each request meets the error.
+        idleUntil(() -> ShadowToast.shownToastCount() >= 4);
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("العدد 104", "العدد 105", "العدد 106"), cards(grid, 3));
+        assertFalse(saved("105").exists());
+        assertFalse(saved("104").exists());
+    }
+
+    @Test
+    public void downloadsWithStorageUnmountedWriteNothing() throws Exception {
+        Archive archive = Robolectric.buildActivity(Archive.class).setup().get();
+        GridView grid = archiveOf2024(archive);
+        File saved106 = saved("106");
+        File saved105 = saved("105");
+        download(archive, "106");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+
+        card(grid, 1).findViewById(R.id.archive_main_download).performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        // The file of the earlier download is not written over.
+        Utils.YearInfoGet("104", archive);
+        // The spinner may report the selection twice, and each request meets the error.
+        idleUntil(() -> ShadowToast.shownToastCount() >= 4);
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved105.exists());
+        assertEquals("العدد 106", new JSONObject(new String(Files.readAllBytes(saved106.toPath()), StandardCharsets.UTF_8)).getString("name"));
     }
 
     @Test
@@ -173,6 +225,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         ArticleDownloadedActivity article = follow(news);
         assertTrue(text(article, R.id.in_main_article_title).length() > 0);
         assertTrue(shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("<p>"));
+        assertEquals("utf-8", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().encoding);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brinedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,20 @@ public class EditionFlowTest extends AppTestSupport {
         assertEquals("تربية", news.getStringExtra("newsNO"));
     }
 
+    @Test
+    public void serverErrorLeavesEditionAndCategoryEmptyAndSaysSo() throws Exception {
+        serverFails();
+        Intent intent = new Intent().putExtra("MainEditionID", "106").putExtra("editionNO", "العدد 106")
+                .putExtra("essayNO", "").putExtra("type", "0");
+        EditionActivity edition = Robolectric.buildActivity(EditionActivity.class, intent).setup().get();
+        idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        NewsActivity news = category1015();
+        idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+        assertNull(list(edition, R.id.recycler_view_edition_main).getAdapter());
+        assertNull(list(news, R.id.recycler_view_edition_main).getAdapter());
+    }
+
     static NewsActivity category1015() {
         Intent intent = new Intent().putExtra("NewsID", "1015").putExtra("newsNO", "تربية")
                 .putExtra("newsCountNO", "يوجد 2 مقال في هذا القسم ");
@@ -95,6 +110,7 @@ public class EditionFlowTest extends AppTestSupport {
         String html = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith("<link rel=\"stylesheet\" type=\"text/css\" href=\"css/style.css\" />"));
         assertTrue(html.contains("الصبر"));
+        assertEquals("utf-8", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().encoding);
         idleUntil(() -> ((ImageView) article.findViewById(R.id.in_main_article_image_view)).getDrawable() != null);
 
         click(article, R.id.in_main_article_share);

@@ -71,6 +71,7 @@ public class PagesTest extends AppTestSupport {
         String html = shadowOf((WebView) about.findViewById(R.id.about_us_webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith("<link rel=\"stylesheet\" type=\"text/css\" href=\"css/style.css\" />"));
         assertTrue(html.contains("مجلة شهرية"));
+        assertEquals("utf-8", shadowOf((WebView) about.findViewById(R.id.about_us_webView)).getLastLoadDataWithBaseURL().encoding);
     }
 
     @Test
@@ -80,6 +81,7 @@ public class PagesTest extends AppTestSupport {
         idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("كيفية استخدام التطبيق"));
         assertEquals("file:///android_asset/", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("utf-8", shadowOf(page).getLastLoadDataWithBaseURL().encoding);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class SearchTest extends AppTestSupport {
     }
 
     @Test
-    public void allYearsSearchesEveryEditionAndEmptyTextStartsNothing() throws Exception {
+    public void anotherYearOrAllYearsDropsTheEditionAndEmptyTextStartsNothing() throws Exception {
         Search search = searchForm();
         Spinner years = (Spinner) search.findViewById(R.id.search_main_year_edit_text);
         Spinner editions = (Spinner) search.findViewById(R.id.search_main_eddition_edit_text);
@@ -87,6 +87,16 @@ public class SearchTest extends AppTestSupport {
         idleUntil(editions::isEnabled);
         // The spinner reports a selection twice, so a second answer may still be on its way.
         idleFor(500);
+        editions.setSelection(0);
+        idleFor(50);
+        // Another year drops the edition picked under the first.
+        years.setSelection(1);
+        idleUntil(() -> "العدد 103".equals(editions.getItemAtPosition(0)));
+        idleFor(500);
+        ((EditText) search.findViewById(R.id.search_main_search_edit_text)).setText("الصبر");
+        click(search, R.id.search_main_button);
+        assertEquals("0", shadowOf(search).getNextStartedActivity().getStringExtra("catID"));
+
         editions.setSelection(0);
         idleFor(50);
         years.setSelection(2);

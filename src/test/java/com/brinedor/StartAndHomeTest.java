@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1 to 3: the start, the home screen online and offline.
@@ -63,6 +64,22 @@ public class StartAndHomeTest extends AppTestSupport {
         assertEquals("106", prefs.getString("edition.id", null));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.url_main) + "pdf/106.pdf", prefs.getString("edition.pdf", null));
         assertEquals("العدد الحالي : العدد 106", prefs.getString("edition.description", null));
+    }
+
+    @Test
+    public void failedLoadIsToldAndTheQuestionAskedAgain() throws Exception {
+        serverFails();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A server error, then no server at all: each time the user is told and asked again.
+        for (int i = 0; i < 2; i++) {
+            final AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+            asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            stopFailingServer();
+        }
+        assertEquals("", text(main, R.id.main_image_title));
     }
 
     @Test

@@ -225,7 +225,11 @@ public class Utils {
         mManager.getNewsService(context, context.getString(R.string.url_main)).get_edition_and_categories_and_articles(id).enqueue(new Callback<get_edition_and_categories_and_articles_model>() {
             @Override
             public void onResponse(Call<get_edition_and_categories_and_articles_model> call, Response<get_edition_and_categories_and_articles_model> response) {
-
+                if (response.body() == null) {
+                    Log.e("searchResult", "onResponse: " + response.code());
+                    Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ResponseBody = response.body().toString();
                 // The edition id from the response becomes the file name.
                 filename = response.body().getId();
@@ -245,29 +249,33 @@ public class Utils {
                     myExternalFile = target;
 
                 } else {
+                    // Nothing is written while storage is not mounted read-write, not even to the
+                    // file of an earlier call.
                     Log.e("searchResult", "onFailure: ");
+                    Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Log.e("searchResult", "" + response.raw().request().url());
                 // Gson JSON of the body is saved rather than toString(), so it can be parsed back
                 // into the same model.
                 String json = new Gson().toJson(response.body());
 
-                try {
-                    FileOutputStream f = new FileOutputStream(myExternalFile);
+                try (FileOutputStream f = new FileOutputStream(myExternalFile)) {
                     f.write(json.getBytes());
-                    f.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<get_edition_and_categories_and_articles_model> call, Throwable t) {
                 Log.e("searchResult", "onFailure: " + t.getMessage());
+                Toast.makeText(context, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
             }
         });
-        // Shown as soon as the request is queued, before any response or write, whatever the
-        // outcome.
+        // Shown as soon as the request is queued; a download that then fails is told by a second
+        // toast.
         Toast.makeText(context, "تم التحميل بنجاح!", Toast.LENGTH_LONG).show();
     }
 

@@ -147,6 +147,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // decodeStream returns null for data it cannot decode, which leaves the
                     // notification with no large icon.
                     pictureG = BitmapFactory.decodeStream(is);
+                    is.close();
                 }
             }
         } catch (IOException e) {
