@@ -331,15 +331,18 @@ public class ArticleDownloadedActivity extends AppCompatActivity implements Navi
     }
 
     /**
-     * Only the first element of the stored list is compared and removed; other matching entries
-     * stay. The result is null when no list is stored and the same list when it is empty.
+     * The first stored entry with the favourite's id is removed. The result is null when no list
+     * is stored and the same list when it is empty.
      */
     public ArrayList<getArticleModel> Remove(getArticleModel fav) {
         ArrayList<getArticleModel> d = Utils.retrieveJsonFavorite(ArticleDownloadedActivity.this, "Fav_Article", "Fav_Article_List");
         if (d != null) {
             if (d.size() > 0) {
-                if (d.get(0).getId() == fav.getId()) {
-                    d.remove(0);
+                for (int i = 0; i < d.size(); i++) {
+                    if (d.get(i).getId() == fav.getId()) {
+                        d.remove(i);
+                        break;
+                    }
                 }
                 return d;
             } else {

@@ -101,9 +101,8 @@ public class DownloadedEdition2Activity extends AppCompatActivity implements Nav
 Log.e("newsid",""+position);
       JSONObject jsonObject = new JSONObject(res);
       Log.e("newsidname332", jsonObject.getString("content"));
-      // Requires data[0].articleData[0].title to exist; otherwise the JSONException reaches
-      // onCreate and no list is built.
-      Log.e("newsidname334", jsonObject.getJSONArray("data").getJSONObject(0).getJSONArray("articleData").getJSONObject(0).getString("title"));
+      // Logs the first entry, which may be a category of categories or hold no articles.
+      Log.e("newsidname334", "" + jsonObject.getJSONArray("data").optJSONObject(0));
       generateEditionListLocal(jsonObject);
 
 

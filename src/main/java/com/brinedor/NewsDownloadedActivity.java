@@ -98,7 +98,7 @@ public class NewsDownloadedActivity extends AppCompatActivity
         // Throws JSONException if the extra does not parse as a JSON array.
         newsArrayList = new JSONArray(jsonString);
 
-        Log.e("newsidname3349", newsArrayList.getJSONObject(0).getString("title"));
+        Log.e("newsidname3349", "" + newsArrayList.optJSONObject(0));
         generateNewsList(newsArrayList);
         setMainTollbarTitles(newsNO, essayNO);
         mainBookTextViewDescription.setText(Utils.check_Pref_last_description(this));

@@ -229,6 +229,31 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
     }
 
     @Test
+    public void savedCategoryOfCategoriesAndOneWithoutArticlesStillList() throws Exception {
+        String none = "{\"id\":3,\"name\":\"فرع\",\"content\":\"articles\",\"articleData\":[]}";
+        String inner = "{\"id\":2,\"name\":\"قسم\",\"content\":\"categories\",\"data\":[" + none + "]}";
+        Files.write(saved("901").toPath(), ("{\"id\":\"901\",\"name\":\"العدد 901\",\"categories\":[{\"id\":1,"
+                + "\"name\":\"ملف\",\"content\":\"categories\",\"data\":[" + inner + "]}]}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent().putExtra("MainEditionID", "901").putExtra("editionNO", "العدد 901")
+                .putExtra("essayNO", "").putExtra("type", "save").putExtra("position", 0);
+        EditionActivity edition = Robolectric.buildActivity(EditionActivity.class, intent).setup().get();
+        rows(EditionFlowTest.list(edition, R.id.recycler_view_edition_main), 1);
+        row(EditionFlowTest.list(edition, R.id.recycler_view_edition_main), 0).performClick();
+
+        DownloadedEdition2Activity file = follow(edition);
+        RecyclerView list = EditionFlowTest.list(file, R.id.recycler_view_edition_main);
+        assertEquals(Arrays.asList("قسم | يوجد 1 مواضيع "), rows(list, 1));
+        row(list, 0).performClick();
+        DownloadedEdition2Activity section = follow(file);
+        list = EditionFlowTest.list(section, R.id.recycler_view_edition_main);
+        assertEquals(Arrays.asList("فرع | يوجد 0 مواضيع "), rows(list, 1));
+        row(list, 0).performClick();
+        NewsDownloadedActivity news = follow(section);
+        assertEquals("فرع", text(news, R.id.main_book_toolbar_2_main_title));
+        assertEquals(0, EditionFlowTest.list(news, R.id.recycler_view_edition_main).getAdapter().getItemCount());
+    }
+
+    @Test
     public void savedEditionWithoutCategoriesShowsNoList() throws Exception {
         File file = saved("900");
         FileOutputStream out = new FileOutputStream(file);

@@ -133,13 +133,10 @@ public class Utils {
         // The caller's list is changed before the write, even if the write then fails.
         mNewsArray2.add(favorites);
 
-        try {
-            // PREFS_NAME is used as a file path here, and the whole list overwrites that file.
-            FileOutputStream f = new FileOutputStream(PREFS_NAME);
-            ObjectOutputStream s = new ObjectOutputStream(f);
+        // PREFS_NAME is used as a file path here, and the whole list overwrites that file.
+        try (FileOutputStream f = new FileOutputStream(PREFS_NAME);
+             ObjectOutputStream s = new ObjectOutputStream(f)) {
             s.writeObject(mNewsArray2);
-            s.close();
-            f.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -175,14 +172,11 @@ public class Utils {
     public static ArrayList<getEditionCategories2Model> retrieveJsonEdition(Context context, String PREFS_NAME, String FAVORITES) {
         ArrayList<getEditionCategories2Model> apps = new ArrayList<>();
 
-        try {
-            FileInputStream fileInputStream = new FileInputStream(PREFS_NAME);
-            ObjectInputStream ois = new ObjectInputStream(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(PREFS_NAME);
+             ObjectInputStream ois = new ObjectInputStream(fileInputStream)) {
 
             apps = (ArrayList<getEditionCategories2Model>) ois.readObject();
 
-            ois.close();
-            fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             apps = null;
