@@ -118,7 +118,7 @@ public class AboutUs extends AppCompatActivity implements NavigationView.OnNavig
 
     private void NavigationDrawerSetup()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         NavigationView navigationView = findViewById(R.id.nav_view);

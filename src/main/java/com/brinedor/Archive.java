@@ -170,7 +170,7 @@ public class Archive extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.END)) {
             drawer.closeDrawer(GravityCompat.END);
         } else {
@@ -305,7 +305,7 @@ public class Archive extends AppCompatActivity
      * editionsdataList captured here, so clicks always match the list the adapter shows.
      */
     private void generateEditionList(final ArrayList<getEditionsModel> editionsdataList) {
-        GridView lv = (GridView) findViewById(R.id.grid_view_archive_main);
+        GridView lv = findViewById(R.id.grid_view_archive_main);
         archive_main_adapter = new Archive_Main_Adapter(editionsdataList, this);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -361,7 +361,7 @@ public class Archive extends AppCompatActivity
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.END);
         return true;
     }
@@ -372,7 +372,7 @@ public class Archive extends AppCompatActivity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menu_button:
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 drawer.openDrawer(GravityCompat.END);
                 break;
             case R.id.main_toolbar_download:
@@ -429,7 +429,7 @@ public class Archive extends AppCompatActivity
     public void onDownloadClick(getEditionsModel dataModel) {
         YearInfoGet(dataModel.getId()+"");
 
-        archive_main_coordinator = (CoordinatorLayout) findViewById(R.id.archive_main_coordinator);
+        archive_main_coordinator = findViewById(R.id.archive_main_coordinator);
         Snackbar snackBar = Snackbar.make(archive_main_coordinator, "تم تحميل العدد بنجاح",
                 Snackbar.LENGTH_LONG)
                 .setAction("تم", new View.OnClickListener() {

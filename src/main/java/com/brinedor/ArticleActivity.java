@@ -151,7 +151,7 @@ public class ArticleActivity extends AppCompatActivity implements NavigationView
     }
 
     private void NavigationDrawerSetup() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         NavigationView navigationView = findViewById(R.id.nav_view);

@@ -177,7 +177,7 @@ public class ArticleDownloadedActivity extends AppCompatActivity implements Navi
     ////----- navigation drawer setup ---------------
 
     private void NavigationDrawerSetup() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         NavigationView navigationView = findViewById(R.id.nav_view);

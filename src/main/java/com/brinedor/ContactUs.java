@@ -60,7 +60,7 @@ public class ContactUs extends AppCompatActivity implements NavigationView.OnNav
     }
 
     private void NavigationDrawerSetup() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         NavigationView navigationView = findViewById(R.id.nav_view);

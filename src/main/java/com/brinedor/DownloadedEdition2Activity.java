@@ -109,9 +109,9 @@ Log.e("newsid",""+position);
     }
   }
   private void NavigationDrawerSetup() {
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+    NavigationView navigationView = findViewById(R.id.nav_view);
     navigationView.setNavigationItemSelectedListener(DownloadedEdition2Activity.this);
 
 
@@ -185,7 +185,7 @@ Log.e("newsid",""+position);
 
   @Override
   public void onBackPressed() {
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     // The drawer sits at Gravity.END; Back closes an open drawer before leaving the screen.
     if (drawer.isDrawerOpen(Gravity.END
     )) {
@@ -222,7 +222,7 @@ Log.e("newsid",""+position);
       startActivity(new Intent(this, HelpActivity.class));
     }
 
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(Gravity.END);
     return true;
   }
@@ -230,7 +230,7 @@ Log.e("newsid",""+position);
   @OnClick({R.id.menu_button, R.id.main_toolbar_download, R.id.main_book_toolbar_back_button, R.id.main_toolbar_logo, R.id.main_toolbar_close, R.id.main_toolbar_share, R.id.main_toolbar_pdf})
   public void onViewClicked(View view) {
     DrawerLayout mDrawerLayout;
-    mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    mDrawerLayout = findViewById(R.id.drawer_layout);
     switch (view.getId()) {
       case R.id.main_book_toolbar_back_button:
         if (mDrawerLayout.isDrawerOpen(Gravity.END

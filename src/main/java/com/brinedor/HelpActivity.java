@@ -66,7 +66,7 @@ public class HelpActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void WebViewInfoGet(RestManager restManager) {
-        webView = (WebView) findViewById(R.id.help_main_webview);
+        webView = findViewById(R.id.help_main_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         // white with zero alpha, i.e. a transparent background
@@ -161,7 +161,7 @@ public class HelpActivity extends AppCompatActivity implements NavigationView.On
      */
     @OnClick({R.id.main_toolbar_logo, R.id.menu_button, R.id.main_toolbar_close, R.id.main_toolbar_share, R.id.main_toolbar_pdf, R.id.main_toolbar_download})
     public void onViewClicked(View view) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         switch (view.getId()) {
             case R.id.menu_button:
                 drawer.openDrawer(Gravity.END);

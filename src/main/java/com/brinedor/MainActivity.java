@@ -139,17 +139,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void NavigationDrawerSetup() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.END)) {
             drawer.closeDrawer(GravityCompat.END);
         } else {
@@ -164,15 +164,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void ProgressBarSetup() {
 
-        progressBar0 = (ProgressBar) findViewById(R.id.progressBar0);
+        progressBar0 = findViewById(R.id.progressBar0);
         progressBar0.setVisibility(View.VISIBLE);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar1 = findViewById(R.id.progressBar1);
         progressBar1.setVisibility(View.VISIBLE);
-        progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar2 = findViewById(R.id.progressBar2);
         progressBar2.setVisibility(View.VISIBLE);
-        progressBar3 = (ProgressBar) findViewById(R.id.progressBar3);
+        progressBar3 = findViewById(R.id.progressBar3);
         progressBar3.setVisibility(View.VISIBLE);
-        progressBar4 = (ProgressBar) findViewById(R.id.progressBar4);
+        progressBar4 = findViewById(R.id.progressBar4);
         progressBar4.setVisibility(View.VISIBLE);
 
     }
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(toHelpActivity);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The menu button opens the drawer from END, so it is closed from that same side here.
         drawer.closeDrawer(GravityCompat.END);
         return true;
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (view.getId()) {
 
             case R.id.menu_button:
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 // The drawer opens from the END edge, so the close calls must use the same
                 // gravity.
                 drawer.openDrawer(GravityCompat.END);

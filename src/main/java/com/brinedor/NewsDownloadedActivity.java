@@ -200,7 +200,7 @@ public class NewsDownloadedActivity extends AppCompatActivity
                 break;
             case R.id.main_book_toolbar_back_button:
                 // Same rule as onBackPressed: close an open drawer first, otherwise go back.
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 if (drawer.isDrawerOpen(GravityCompat.END)) {
                     drawer.closeDrawer(GravityCompat.END);
                 } else {

@@ -68,14 +68,14 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
     @Test
     public void archiveListsYearsNewestFirstAndTheChosenYearsEditions() throws Exception {
         Archive archive = Robolectric.buildActivity(Archive.class).setup().get();
-        final Spinner years = (Spinner) archive.findViewById(R.id.archive_main_year_spinner);
+        final Spinner years = archive.findViewById(R.id.archive_main_year_spinner);
         idleUntil(() -> years.getAdapter() != null);
         // The prompt is the last row: selected and shown, but not in the drop-down list.
         assertEquals(2, years.getAdapter().getCount());
         assertEquals(Arrays.asList("2024", "2023", "اختر السنة"),
                 Arrays.asList(years.getItemAtPosition(0), years.getItemAtPosition(1), years.getItemAtPosition(2)));
         assertEquals("اختر السنة", years.getSelectedItem());
-        GridView grid = (GridView) archive.findViewById(R.id.grid_view_archive_main);
+        GridView grid = archive.findViewById(R.id.grid_view_archive_main);
         assertNull(grid.getAdapter());
 
         years.setSelection(0);
@@ -99,10 +99,10 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
 
     /** The archive with 2024's editions on its grid. */
     static GridView archiveOf2024(Archive archive) throws Exception {
-        final Spinner years = (Spinner) archive.findViewById(R.id.archive_main_year_spinner);
+        final Spinner years = archive.findViewById(R.id.archive_main_year_spinner);
         idleUntil(() -> years.getAdapter() != null);
         years.setSelection(0);
-        GridView grid = (GridView) archive.findViewById(R.id.grid_view_archive_main);
+        GridView grid = archive.findViewById(R.id.grid_view_archive_main);
         cards(grid, 3);
         return grid;
     }
@@ -176,7 +176,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         download(home, "106", "103");
 
         DownloadedActivity downloaded = Robolectric.buildActivity(DownloadedActivity.class).setup().get();
-        GridView grid = (GridView) downloaded.findViewById(R.id.grid_view_downloaded_main);
+        GridView grid = downloaded.findViewById(R.id.grid_view_downloaded_main);
         List<String> names = cards(grid, 2);
         assertEquals(new HashSet<>(Arrays.asList("العدد 106", "العدد 103")), new HashSet<>(names));
 
@@ -199,7 +199,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         server.stop();
 
         DownloadedActivity downloaded = Robolectric.buildActivity(DownloadedActivity.class).setup().get();
-        GridView grid = (GridView) downloaded.findViewById(R.id.grid_view_downloaded_main);
+        GridView grid = downloaded.findViewById(R.id.grid_view_downloaded_main);
         cards(grid, 1);
         grid.performItemClick(card(grid, 0), 0, 0);
         EditionActivity edition = follow(downloaded);

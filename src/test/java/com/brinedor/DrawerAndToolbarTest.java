@@ -89,14 +89,14 @@ public class DrawerAndToolbarTest extends AppTestSupport {
                 idleUntil(() -> text(screen, R.id.main_image_title).length() > 0);
             }
 
-            final DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
+            final DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
             click(screen, R.id.menu_button);
             idleUntil(() -> drawn(screen) && drawer.isDrawerOpen(GravityCompat.END));
             screen.onBackPressed();
             idleUntil(() -> drawn(screen) && !drawer.isDrawerOpen(GravityCompat.END));
             assertFalse(name, screen.isFinishing());
 
-            NavigationView nav = (NavigationView) screen.findViewById(R.id.nav_view);
+            NavigationView nav = screen.findViewById(R.id.nav_view);
             for (int i = 0; i < ITEMS.length; i++) {
                 nav.getMenu().performIdentifierAction(ITEMS[i], 0);
                 assertEquals(name, OPENS[i].getName(), nextStarted(screen).getComponent().getClassName());

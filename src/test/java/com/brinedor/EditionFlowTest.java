@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EditionFlowTest extends AppTestSupport {
 
     static RecyclerView list(android.app.Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class EditionFlowTest extends AppTestSupport {
         assertEquals("لا يوجد مفضلات!", ShadowToast.getTextOfLatestToast());
 
         ArticleActivity article = article("5015");
-        ToggleButton star = (ToggleButton) article.findViewById(R.id.in_main_article_fav);
+        ToggleButton star = article.findViewById(R.id.in_main_article_fav);
         assertFalse(star.isChecked());
         click(article, R.id.in_main_article_fav);
         click(article("5016"), R.id.in_main_article_fav);

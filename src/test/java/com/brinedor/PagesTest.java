@@ -77,7 +77,7 @@ public class PagesTest extends AppTestSupport {
     @Test
     public void helpShowsTheHelpPage() throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        final WebView page = (WebView) help.findViewById(R.id.help_main_webview);
+        final WebView page = help.findViewById(R.id.help_main_webview);
         idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("كيفية استخدام التطبيق"));
         assertEquals("file:///android_asset/", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);

@@ -35,7 +35,7 @@ public class SearchTest extends AppTestSupport {
 
     static Search searchForm() throws Exception {
         Search search = Robolectric.buildActivity(Search.class).setup().get();
-        final Spinner years = (Spinner) search.findViewById(R.id.search_main_year_edit_text);
+        final Spinner years = search.findViewById(R.id.search_main_year_edit_text);
         idleUntil(() -> years.getAdapter() != null);
         return search;
     }
@@ -47,8 +47,8 @@ public class SearchTest extends AppTestSupport {
     @Test
     public void searchInAYearsEditionListsWhatItFindsAndOpensAnArticle() throws Exception {
         Search search = searchForm();
-        Spinner years = (Spinner) search.findViewById(R.id.search_main_year_edit_text);
-        final Spinner editions = (Spinner) search.findViewById(R.id.search_main_eddition_edit_text);
+        Spinner years = search.findViewById(R.id.search_main_year_edit_text);
+        final Spinner editions = search.findViewById(R.id.search_main_eddition_edit_text);
         assertEquals(Arrays.asList("2024", "2023", "كل السنوات", "اختر السنة"), items(years));
         assertEquals("اختر السنة", years.getSelectedItem());
         assertFalse(editions.isEnabled());
@@ -64,7 +64,7 @@ public class SearchTest extends AppTestSupport {
         click(search, R.id.search_main_button);
         assertEquals("106", shadowOf(search).peekNextStartedActivity().getStringExtra("catID"));
         SearchActivity results = results(search);
-        RecyclerView list = (RecyclerView) results.findViewById(R.id.recycler_view_edition_main);
+        RecyclerView list = results.findViewById(R.id.recycler_view_edition_main);
         assertTrue(rows(list, 1).get(0).startsWith("تربية | تربية المراهقين"));
         assertEquals("نتائج البحث عن الكلمة: الصبر", text(results, R.id.main_book_toolbar_2_main_title));
 
@@ -77,8 +77,8 @@ public class SearchTest extends AppTestSupport {
     @Test
     public void anotherYearOrAllYearsDropsTheEditionAndEmptyTextStartsNothing() throws Exception {
         Search search = searchForm();
-        Spinner years = (Spinner) search.findViewById(R.id.search_main_year_edit_text);
-        Spinner editions = (Spinner) search.findViewById(R.id.search_main_eddition_edit_text);
+        Spinner years = search.findViewById(R.id.search_main_year_edit_text);
+        Spinner editions = search.findViewById(R.id.search_main_eddition_edit_text);
 
         click(search, R.id.search_main_button);
         assertNull(shadowOf(search).peekNextStartedActivity());
