@@ -378,7 +378,7 @@ public class Archive extends AppCompatActivity
             case R.id.main_toolbar_download:
                 // This calls Utils.YearInfoGet with the stored edition id. It does not call this
                 // class's private YearInfoGet.
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this) + "", Archive.this);
+                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), Archive.this);
                 break;
             case R.id.main_search:
                 startActivity(new Intent(this, Search.class));

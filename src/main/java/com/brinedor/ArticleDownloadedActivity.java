@@ -280,9 +280,7 @@ public class ArticleDownloadedActivity extends AppCompatActivity implements Navi
                 startActivity(Intent.createChooser(BookShare, "العدد الحالي"));
                 break;
             case R.id.main_toolbar_download:
-                // Concatenating with "" converts the stored edition id into the String that
-                // YearInfoGet takes.
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(ArticleDownloadedActivity.this) + "", ArticleDownloadedActivity.this);
+                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(ArticleDownloadedActivity.this), ArticleDownloadedActivity.this);
 
                 break;
             case R.id.main_toolbar_pdf:

@@ -144,7 +144,7 @@ Log.e("newsid",""+position);
                         // Opens another instance of this screen for the sub-category; "type" set
                         // to "save" sends it through the list-building branch in SetupComponent.
                         Intent intent = new Intent(DownloadedEdition2Activity.this, DownloadedEdition2Activity.class);
-                        intent.putExtra("MainEditionID", "" + editionsModel.getString("id"));
+                        intent.putExtra("MainEditionID", editionsModel.getString("id"));
                         intent.putExtra("editionNO", editionsModel.getString("name"));
                         // Subtitle counts the item's "data" entries, e.g. 3 entries gives "يوجد 3
                         // مقال في هذا العدد ".
@@ -156,7 +156,7 @@ Log.e("newsid",""+position);
 
                     case "articles":
                         Intent NewsIntent = new Intent(DownloadedEdition2Activity.this, NewsDownloadedActivity.class);
-                        NewsIntent.putExtra("NewsID", "" + editionsModel.getString("id"));
+                        NewsIntent.putExtra("NewsID", editionsModel.getString("id"));
                         NewsIntent.putExtra("newsNO", editionsModel.getString("name"));
                         NewsIntent.putExtra("newsCountNO", "يوجد " + editionsModel.getJSONArray("articleData").length() + " مقال في هذا القسم ");
 
@@ -287,7 +287,7 @@ Log.e("newsid",""+position);
       case R.id.main_toolbar_download:
         // Uses the stored edition id preference, not the MainEditionID extra of this screen.
         Utils.YearInfoGet(
-            "" + Utils.check_Pref_Edit_Id(this),
+            Utils.check_Pref_Edit_Id(this),
             DownloadedEdition2Activity.this
         );
         break;

@@ -277,7 +277,7 @@ public class EditionActivity extends AppCompatActivity
                     switch (model.getString("content")){
                         case "categories":
                                 Intent intent = new Intent(EditionActivity.this, DownloadedEdition2Activity.class);
-                                intent.putExtra("MainEditionID",""+model.getString("id"));
+                                intent.putExtra("MainEditionID",model.getString("id"));
                                 intent.putExtra("editionNO",model.getString("name"));
                                 // The count is the length of the entry's "data" array, so an entry
                                 // with 12 items shows 12 in the label.
@@ -295,7 +295,7 @@ public class EditionActivity extends AppCompatActivity
                             break;
                         case "articles":
                             Intent i = new Intent(EditionActivity.this, NewsDownloadedActivity.class);
-                            i.putExtra("NewsID", ""+model.getString("id"));
+                            i.putExtra("NewsID", model.getString("id"));
                             i.putExtra("newsNO", model.getString("name"));
                             i.putExtra("newsCountNO","يوجد "+model.getJSONArray("articleData").length()+" مقال في هذا القسم ");
                             Bundle bundle2 = new Bundle();
@@ -380,10 +380,10 @@ public class EditionActivity extends AppCompatActivity
             case R.id.main_book_toolbar_download_button:
                 // The two download buttons differ only in which stored id they pass:
                 // check_Pref_this_Id or check_Pref_Edit_Id.
-                Utils.YearInfoGet(Utils.check_Pref_this_Id(this)+"",EditionActivity.this);
+                Utils.YearInfoGet(Utils.check_Pref_this_Id(this),EditionActivity.this);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this)+"",EditionActivity.this);
+                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this),EditionActivity.this);
                 break;
             // Main Book Toolbar
             case R.id.main_book_toolbar_back_button:

@@ -346,7 +346,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             case R.id.main_toolbar_pdf:
                 // Opens the stored PDF link only when one is saved.
                 if (Utils.check_Pref_last_pdf(this) != null) {
-                    Uri webpage = Uri.parse("" + Utils.check_Pref_last_pdf(this));
+                    Uri webpage = Uri.parse(Utils.check_Pref_last_pdf(this));
                     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(intent);
                 }
@@ -354,7 +354,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             case R.id.main_toolbar_download:
                 // Downloads the edition whose id is stored in preferences, not the edition picked
                 // in this form.
-                Utils.YearInfoGet("" + Utils.check_Pref_Edit_Id(this),this);
+                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this),this);
 
                 break;
             case R.id.main_toolbar_share:

@@ -247,13 +247,13 @@ String catID,searchtext;
             }
             case R.id.main_toolbar_pdf:
                 if (Utils.check_Pref_last_pdf(this) != null) {
-                    Uri webpage = Uri.parse("" + Utils.check_Pref_last_pdf(this));
+                    Uri webpage = Uri.parse(Utils.check_Pref_last_pdf(this));
                     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(intent);
                 }
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet("" + Utils.check_Pref_Edit_Id(this),this);
+                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this),this);
 
                 break;
             case R.id.main_toolbar_share:
