@@ -194,8 +194,6 @@ public class Archive extends AppCompatActivity
 
             Operator selectedOperator = operatorsList.get(position);
 
-            String arrVal = selectedOperator.name;
-
             String string_id = String.valueOf(selectedOperator.id);
 
             RecyclerViewInfoGet(string_id);

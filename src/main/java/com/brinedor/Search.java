@@ -228,7 +228,6 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
                     // Indexing by position is in range here because the label rows past the end of
                     // operatorsList were handled above.
                     Operator  item = operatorsList.get(position);
-                    String catNumber = item.name;
                     catId=item.id;
                     // An edition picked under an earlier year no longer applies.
                     catEditionId=0;
