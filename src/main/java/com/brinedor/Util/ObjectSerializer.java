@@ -34,10 +34,10 @@ public class ObjectSerializer {
     public static String encodeBytes(byte[] bytes) {
         StringBuffer strBuf = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {
-            // Each 4-bit half plus 97 gives 'a'..'p'; the mask drops sign extension, so byte 0x3C
+            // Each 4-bit half plus 'a' gives 'a'..'p'; the mask drops sign extension, so byte 0x3C
             // becomes "dm" and byte 0xFF becomes "pp".
-            strBuf.append((char) (((bytes[i] >> 4) & 0xF) + 97));
-            strBuf.append((char) (((bytes[i]) & 0xF) + 97));
+            strBuf.append((char) (((bytes[i] >> 4) & 0xF) + 'a'));
+            strBuf.append((char) (((bytes[i]) & 0xF) + 'a'));
         }
         return strBuf.toString();
     }
@@ -47,9 +47,9 @@ public class ObjectSerializer {
         // throw.
         byte[] bytes = new byte[(str.length() / 2)];
         for (int i = 0; i < str.length(); i += 2) {
-            bytes[i / 2] = (byte) ((str.charAt(i) - 97) << 4);
+            bytes[i / 2] = (byte) ((str.charAt(i) - 'a') << 4);
             // Adds the low half to the shifted high half, so "dm" gives 0x30 + 12 = 0x3C.
-            bytes[i / 2] = (byte) (bytes[i / 2] + str.charAt(i + 1) - 97);
+            bytes[i / 2] = (byte) (bytes[i / 2] + str.charAt(i + 1) - 'a');
         }
         return bytes;
     }
