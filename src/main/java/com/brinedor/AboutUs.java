@@ -236,7 +236,7 @@ public class AboutUs extends AppCompatActivity implements NavigationView.OnNavig
                 inNewsToolbar.setVisibility(View.GONE);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(AboutUs.this),AboutUs.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(AboutUs.this),AboutUs.this);
                 break;
             case R.id.main_toolbar_share:
                 Intent sendIntent = new Intent();

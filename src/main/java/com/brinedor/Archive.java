@@ -243,7 +243,7 @@ public class Archive extends AppCompatActivity
      * getExternalFilesDir("MyFileStorage"). The file is named by the edition id, so saving the
      * same edition again overwrites it.
      */
-    private void YearInfoGet(String string_id) {
+    private void DownloadEdition(String string_id) {
         filename = "0";
         Log.e("archieveget", "onResponse: " + string_id);
         savedEditionsList = new ArrayList<>();
@@ -374,9 +374,9 @@ public class Archive extends AppCompatActivity
                 drawer.openDrawer(GravityCompat.END);
                 break;
             case R.id.main_toolbar_download:
-                // This calls Utils.YearInfoGet with the stored edition id. It does not call this
-                // class's private YearInfoGet.
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), Archive.this);
+                // This calls Utils.DownloadEdition with the stored edition id. It does not call
+                // this class's private DownloadEdition.
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this), Archive.this);
                 break;
             case R.id.main_search:
                 startActivity(new Intent(this, Search.class));
@@ -425,7 +425,7 @@ public class Archive extends AppCompatActivity
      */
     @Override
     public void onDownloadClick(getEditionsModel dataModel) {
-        YearInfoGet(dataModel.getId()+"");
+        DownloadEdition(dataModel.getId()+"");
 
         archive_main_coordinator = findViewById(R.id.archive_main_coordinator);
         Snackbar snackBar = Snackbar.make(archive_main_coordinator, "تم تحميل العدد بنجاح",

@@ -241,10 +241,10 @@ public class ArticleActivity extends AppCompatActivity implements NavigationView
                 startActivity(Intent.createChooser(BookShare, "العدد الحالي"));
                 break;
             case R.id.main_book_toolbar_download_button:
-                Utils.YearInfoGet(Utils.check_Pref_this_Id(ArticleActivity.this), ArticleActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_this_Id(ArticleActivity.this), ArticleActivity.this);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(ArticleActivity.this), ArticleActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(ArticleActivity.this), ArticleActivity.this);
                 break;
             case R.id.main_toolbar_pdf:
                 if (Utils.check_Pref_last_pdf(ArticleActivity.this) != null) {

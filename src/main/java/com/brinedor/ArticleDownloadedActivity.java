@@ -280,7 +280,7 @@ public class ArticleDownloadedActivity extends AppCompatActivity implements Navi
                 startActivity(Intent.createChooser(BookShare, "العدد الحالي"));
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(ArticleDownloadedActivity.this), ArticleDownloadedActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(ArticleDownloadedActivity.this), ArticleDownloadedActivity.this);
 
                 break;
             case R.id.main_toolbar_pdf:

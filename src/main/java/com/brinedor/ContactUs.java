@@ -141,7 +141,7 @@ public class ContactUs extends AppCompatActivity implements NavigationView.OnNav
                 startActivity(Intent.createChooser(BookShare, "العدد الحالي"));
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(ContactUs.this), ContactUs.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(ContactUs.this), ContactUs.this);
 
                 break;
             case R.id.main_toolbar_pdf:

@@ -179,7 +179,7 @@ public class DownloadedActivity extends AppCompatActivity
                 drawer.openDrawer(GravityCompat.END);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), DownloadedActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this), DownloadedActivity.this);
                 break;
             case R.id.main_toolbar_logo:
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);

@@ -286,7 +286,7 @@ Log.e("newsid",""+position);
         break;
       case R.id.main_toolbar_download:
         // Uses the stored edition id preference, not the MainEditionID extra of this screen.
-        Utils.YearInfoGet(
+        Utils.DownloadEdition(
             Utils.check_Pref_Edit_Id(this),
             DownloadedEdition2Activity.this
         );

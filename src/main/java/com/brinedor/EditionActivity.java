@@ -380,10 +380,10 @@ public class EditionActivity extends AppCompatActivity
             case R.id.main_book_toolbar_download_button:
                 // The two download buttons differ only in which stored id they pass:
                 // check_Pref_this_Id or check_Pref_Edit_Id.
-                Utils.YearInfoGet(Utils.check_Pref_this_Id(this),EditionActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_this_Id(this),EditionActivity.this);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this),EditionActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this),EditionActivity.this);
                 break;
             // Main Book Toolbar
             case R.id.main_book_toolbar_back_button:

@@ -217,7 +217,7 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
                 drawer.openDrawer(Gravity.END);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), FavoritesActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this), FavoritesActivity.this);
                 break;
             case R.id.main_toolbar_logo:
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);

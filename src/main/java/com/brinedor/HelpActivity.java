@@ -192,7 +192,7 @@ public class HelpActivity extends AppCompatActivity implements NavigationView.On
                 }
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), HelpActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this), HelpActivity.this);
                 break;
         }
     }

@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(Intent.createChooser(intent, "العدد الحالي"));
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(MainActivity.this), MainActivity.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(MainActivity.this), MainActivity.this);
                 break;
             case R.id.main_toolbar_pdf:
                 // This ignores taps made before the first successful response.

@@ -210,10 +210,10 @@ public class NewsActivity extends AppCompatActivity implements NavigationView.On
       case R.id.main_book_toolbar_download_button:
         // The two download buttons pass different stored ids: this one uses check_Pref_this_Id,
         // the toolbar one uses check_Pref_Edit_Id.
-        Utils.YearInfoGet(Utils.check_Pref_this_Id(this), this);
+        Utils.DownloadEdition(Utils.check_Pref_this_Id(this), this);
         break;
       case R.id.main_toolbar_download:
-        Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), this);
+        Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this), this);
         break;
       case R.id.main_toolbar_logo:
         Intent i = new Intent(getApplicationContext(), MainActivity.class);

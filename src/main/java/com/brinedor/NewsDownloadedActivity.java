@@ -195,8 +195,8 @@ public class NewsDownloadedActivity extends AppCompatActivity
                 mDrawerLayout.openDrawer(GravityCompat.END);
                 break;
             case R.id.main_toolbar_download:
-                // The stored edition id is passed to Utils.YearInfoGet as a string.
-                Utils.YearInfoGet(String.valueOf(Utils.check_Pref_Edit_Id(this)), this);
+                // The stored edition id is passed to Utils.DownloadEdition as a string.
+                Utils.DownloadEdition(String.valueOf(Utils.check_Pref_Edit_Id(this)), this);
                 break;
             case R.id.main_book_toolbar_back_button:
                 // Same rule as onBackPressed: close an open drawer first, otherwise go back.

@@ -353,7 +353,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             case R.id.main_toolbar_download:
                 // Downloads the edition whose id is stored in preferences, not the edition picked
                 // in this form.
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this),this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this),this);
 
                 break;
             case R.id.main_toolbar_share:

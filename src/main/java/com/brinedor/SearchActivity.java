@@ -253,7 +253,7 @@ String catID,searchtext;
                 }
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this),this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this),this);
 
                 break;
             case R.id.main_toolbar_share:

@@ -154,7 +154,7 @@ public class SocialMedia extends AppCompatActivity implements NavigationView.OnN
                 drawer.openDrawer(GravityCompat.END);
                 break;
             case R.id.main_toolbar_download:
-                Utils.YearInfoGet(Utils.check_Pref_Edit_Id(this), SocialMedia.this);
+                Utils.DownloadEdition(Utils.check_Pref_Edit_Id(this), SocialMedia.this);
                 break;
             case R.id.main_toolbar_logo:
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);

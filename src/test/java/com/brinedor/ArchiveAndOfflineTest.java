@@ -45,7 +45,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
     /** Saves editions the way every download button does, and waits for their files. */
     static void download(Activity activity, String... ids) throws Exception {
         for (String id : ids) {
-            Utils.YearInfoGet(id, activity);
+            Utils.DownloadEdition(id, activity);
             idleUntil(() -> saved(id).length() > 0);
         }
     }
@@ -116,7 +116,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         card(grid, 1).findViewById(R.id.archive_main_download).performClick();
         idleUntil(() -> ShadowToast.shownToastCount() == 1);
         // The toolbar's download tells of the error after its first toast.
-        Utils.YearInfoGet("104", archive);
+        Utils.DownloadEdition("104", archive);
         idleUntil(() -> ShadowToast.shownToastCount() == 3);
         ((Spinner) archive.findViewById(R.id.archive_main_year_spinner)).setSelection(1);
         // The spinner may report the selection twice, and each request meets the error.
@@ -139,7 +139,7 @@ public class ArchiveAndOfflineTest extends AppTestSupport {
         card(grid, 1).findViewById(R.id.archive_main_download).performClick();
         idleUntil(() -> ShadowToast.shownToastCount() == 2);
         // The file of the earlier download is not written over.
-        Utils.YearInfoGet("104", archive);
+        Utils.DownloadEdition("104", archive);
         // The spinner may report the selection twice, and each request meets the error.
         idleUntil(() -> ShadowToast.shownToastCount() >= 4);
         assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());

@@ -48,7 +48,7 @@ public class UtilsTest extends AppTestSupport {
         });
         hostile.start();
         try {
-            Utils.YearInfoGet("106", activity);
+            Utils.DownloadEdition("106", activity);
             idleUntil(() -> asked[0]);
             idleFor(300);
         } finally {

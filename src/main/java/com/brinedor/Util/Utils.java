@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * Static helpers. The static fields are shared by every caller and are overwritten on each
- * YearInfoGet call.
+ * DownloadEdition call.
  */
 public class Utils {
 
@@ -207,7 +207,7 @@ public class Utils {
     /**
      * Queues the request and returns at once; the file is written later in onResponse.
      */
-    public static void YearInfoGet(String id, Context context) {
+    public static void DownloadEdition(String id, Context context) {
         mManager = new RestManager();
 
         filename = "0";
