@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * What every job test needs: the stand-in news server at url_main, mounted external storage as on
+ * What each test needs: the stand-in news server at url_main, mounted external storage as on
  * a phone, waiting on the main looper for Retrofit's callbacks, and following started screens.
  */
 @RunWith(RobolectricTestRunner.class)

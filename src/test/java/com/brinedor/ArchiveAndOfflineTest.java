@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 to 11: the archive, downloading an edition, the downloaded editions, reading offline.
+ * The archive, downloading an edition, the downloaded editions, reading offline.
  */
 public class ArchiveAndOfflineTest extends AppTestSupport {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the drawer and the toolbar, on every screen.
+ * The drawer and the toolbar, on every screen.
  */
 public class DrawerAndToolbarTest extends AppTestSupport {
 

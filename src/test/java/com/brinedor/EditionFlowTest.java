@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 to 7: an edition's contents, a category's articles, an article, favourites.
+ * An edition's contents, a category's articles, an article, favourites.
  */
 public class EditionFlowTest extends AppTestSupport {
 

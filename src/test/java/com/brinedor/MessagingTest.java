@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 18 and 19: a push message, a new push token.
+ * A push message, a new push token.
  */
 public class MessagingTest extends AppTestSupport {
 

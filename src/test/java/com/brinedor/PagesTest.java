@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 13 to 16: contact us, about us, help, social media.
+ * Contact us, about us, help, social media.
  */
 public class PagesTest extends AppTestSupport {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: search by year, edition and word.
+ * Search by year, edition and word.
  */
 public class SearchTest extends AppTestSupport {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 3: the start, the home screen online and offline.
+ * The start, the home screen online and offline.
  */
 public class StartAndHomeTest extends AppTestSupport {
 
