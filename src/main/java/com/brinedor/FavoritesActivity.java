@@ -110,7 +110,7 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
         adapter = new FavoritesMainAdapter(ArticleList, new OnFavoritesClickListener() {
             @Override
             public void onFavoritesClick(getArticleModel favoritesMainNewsModel) {
-                Intent intent = new Intent(FavoritesActivity.this, com.brinedor.ArticleActivity.class);
+                Intent intent = new Intent(FavoritesActivity.this, ArticleActivity.class);
                 // The id is sent as a string, so id 42 arrives as "42" under "MainNewsID".
                 intent.putExtra("MainNewsID", "" + favoritesMainNewsModel.getId());
                 String newsViewsNo = "يوجد " + size + " مقال في هذا العدد ";
@@ -174,29 +174,29 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_search) {
-            Intent bookSalesServiceIntent = new Intent(this, Search.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, Search.class);
+            startActivity(intent);
         } else if (id == R.id.nav_aboutus) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.AboutUs.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, AboutUs.class);
+            startActivity(intent);
         } else if (id == R.id.nav_manage1) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.ContactUs.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, ContactUs.class);
+            startActivity(intent);
         } else if (id == R.id.nav_archive) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.Archive.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, Archive.class);
+            startActivity(intent);
         } else if (id == R.id.nav_share_media) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.SocialMedia.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, SocialMedia.class);
+            startActivity(intent);
         } else if (id == R.id.nav_favorites) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.FavoritesActivity.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, FavoritesActivity.class);
+            startActivity(intent);
         } else if (id == R.id.nav_downloaded) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.DownloadedActivity.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, DownloadedActivity.class);
+            startActivity(intent);
         } else if (id == R.id.nav_help) {
-            Intent helpServiceIntent = new Intent(this, com.brinedor.HelpActivity.class);
-            startActivity(helpServiceIntent);
+            Intent intent = new Intent(this, HelpActivity.class);
+            startActivity(intent);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.END);
@@ -253,8 +253,8 @@ public class FavoritesActivity extends AppCompatActivity implements NavigationVi
 
     @OnClick(R.id.main_search)
     public void onViewClicked() {
-        Intent bookSalesServiceIntent = new Intent(this, Search.class);
-        startActivity(bookSalesServiceIntent);
+        Intent intent = new Intent(this, Search.class);
+        startActivity(intent);
         // Search replaces this screen instead of stacking on it, so pressing back from Search
         // skips Favorites.
         finish();

@@ -124,29 +124,29 @@ public class HelpActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_search) {
-            Intent bookSalesServiceIntent = new Intent(this, Search.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, Search.class);
+            startActivity(intent);
         } else if (id == R.id.nav_aboutus) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.AboutUs.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, AboutUs.class);
+            startActivity(intent);
         } else if (id == R.id.nav_manage1) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.ContactUs.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, ContactUs.class);
+            startActivity(intent);
         } else if (id == R.id.nav_archive) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.Archive.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, Archive.class);
+            startActivity(intent);
         } else if (id == R.id.nav_share_media) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.SocialMedia.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, SocialMedia.class);
+            startActivity(intent);
         } else if (id == R.id.nav_favorites) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.FavoritesActivity.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, FavoritesActivity.class);
+            startActivity(intent);
         } else if (id == R.id.nav_downloaded) {
-            Intent bookSalesServiceIntent = new Intent(this, com.brinedor.DownloadedActivity.class);
-            startActivity(bookSalesServiceIntent);
+            Intent intent = new Intent(this, DownloadedActivity.class);
+            startActivity(intent);
         } else if (id == R.id.nav_help) {
-            Intent helpServiceIntent = new Intent(this, com.brinedor.HelpActivity.class);
-            startActivity(helpServiceIntent);
+            Intent intent = new Intent(this, HelpActivity.class);
+            startActivity(intent);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.END);
@@ -199,8 +199,8 @@ public class HelpActivity extends AppCompatActivity implements NavigationView.On
 
     @OnClick(R.id.main_search)
     public void onViewClicked() {
-        Intent bookSalesServiceIntent = new Intent(this, Search.class);
-        startActivity(bookSalesServiceIntent);
+        Intent intent = new Intent(this, Search.class);
+        startActivity(intent);
         // Search replaces this screen, so pressing back from Search does not return to Help.
         finish();
     }
