@@ -135,11 +135,11 @@ public class NewsActivity extends AppCompatActivity implements NavigationView.On
     // A fresh adapter is built for each result set and replaces any earlier one.
     adapter = new NewsMainAdapter(newsArrayList, new OnNewsClickListener() {
       @Override
-      public void onNewsClick(getCategoryArticlesModel favoritesData) {
+      public void onNewsClick(getCategoryArticlesModel article) {
         Intent i = new Intent(NewsActivity.this, ArticleActivity.class);
         // The id is turned into a String with "" +, so the extra is always a String. The titles
         // are forwarded so the article screen shows the same headers.
-        i.putExtra("MainNewsID", "" + favoritesData.getId());
+        i.putExtra("MainNewsID", "" + article.getId());
         i.putExtra("newsTitle", newsNO);
         i.putExtra("newsViewsNO", essayNO);
         startActivity(i);
